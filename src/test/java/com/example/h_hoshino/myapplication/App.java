@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Test helper: runs the app the way the launcher does and reaches into its views and players. */
-final class App {
+public final class App {
     private App() {
     }
 
@@ -76,7 +76,7 @@ final class App {
     }
 
     /** The SoundPool behind a player, or behind the shared backend of a player class. */
-    static SoundPool pool(Object player) throws Exception {
+    public static SoundPool pool(Object player) throws Exception {
         if (player instanceof Class) {
             Field shared = ((Class<?>) player).getDeclaredField("player_");
             shared.setAccessible(true);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.example.h_hoshino.myapplication.App;
 import com.example.h_hoshino.myapplication.R;
 
 import org.junit.Before;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,16 +34,10 @@ public class SEPlayerTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created_.add(player));
     }
 
-    private static ShadowSoundPool pool(SEPlayer player) throws Exception {
-        Field field = player.getClass().getDeclaredField("soundPool_");
-        field.setAccessible(true);
-        return shadowOf((android.media.SoundPool) field.get(player));
-    }
-
     @Test
     public void soundPoolPlaysOnceLoadedThenDirectly() throws Exception {
         SEPlayer player = new SEPlayerBySP(app_);
-        ShadowSoundPool pool = pool(player);
+        ShadowSoundPool pool = shadowOf(App.pool(player));
         player.play(R.raw.rin1);
         assertFalse(pool.wasResourcePlayed(R.raw.rin1));
         pool.notifyResourceLoaded(R.raw.rin1, true);
@@ -73,8 +67,8 @@ public class SEPlayerTest {
     public void preloadedBackendsPlayTheAskedResource() throws Exception {
         SEPlayer soundPool = new SEPlayerBySP_Loaded(app_, new int[] {R.raw.rin2, R.raw.rin3});
         soundPool.play(R.raw.rin3);
-        assertTrue(pool(soundPool).wasResourcePlayed(R.raw.rin3));
-        assertFalse(pool(soundPool).wasResourcePlayed(R.raw.rin2));
+        assertTrue(shadowOf(App.pool(soundPool)).wasResourcePlayed(R.raw.rin3));
+        assertFalse(shadowOf(App.pool(soundPool)).wasResourcePlayed(R.raw.rin2));
 
         SEPlayer mediaPlayer = new SEPlayerByMP_Loaded(app_, new int[] {R.raw.rin2, R.raw.rin3});
         mediaPlayer.play(R.raw.rin3);
