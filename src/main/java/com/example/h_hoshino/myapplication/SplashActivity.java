@@ -30,6 +30,8 @@ public class SplashActivity extends Activity
 
     MainView mainView_;
 
+    Handler handler_ = new Handler();  // 画面遷移用
+
 	/* **************** */
     /* オーバーライド群 */
     /* **************** */
@@ -84,9 +86,8 @@ public class SplashActivity extends Activity
 
         final SplashActivity activity = this;
 
-        // The delay counts from each onResume, and each onResume posts its own transition.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // The delay counts from each onResume, and onPause takes back the transition posted here.
+        handler_.postDelayed(new Runnable() {
             public void run() {
                 // メイン画面へ
                 Intent intent = new Intent(activity, MainActivity.class);
@@ -102,6 +103,8 @@ public class SplashActivity extends Activity
     @Override
     protected void onPause() {
         super.onPause();
+
+        handler_.removeCallbacksAndMessages(null);
 
         Const.LOG(Const.kAppLogTagString_General,getLocalClassName()+".onPause()");
     }

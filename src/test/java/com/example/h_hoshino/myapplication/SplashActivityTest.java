@@ -38,4 +38,20 @@ public class SplashActivityTest {
         MainActivity main = App.open(splash, MainActivity.class).get();
         assertTrue(App.child(main.findViewById(android.R.id.content), 0) instanceof MainActivity.MainView);
     }
+
+    @Test
+    public void pauseOrBackBeforeTheDelayCancelsItsTransition() {
+        ActivityController<SplashActivity> paused = App.splash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        paused.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        App.open(paused.get(), MainActivity.class);
+        assertNull(shadowOf(paused.get()).peekNextStartedActivity());
+
+        ActivityController<SplashActivity> left = App.splash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left.get()).peekNextStartedActivity());
+    }
 }

@@ -363,16 +363,16 @@ public class Const
 
         // 時、分、秒取り出し
         calcDate = date;
-        // Multiplying by 100 turns the integer part into a multiple of 100, so %100 keeps the
-        // first two fraction digits. A fraction of .091530 gives hour 9, then minute 15 and second
-        // 30 from the longer shifts.
-        calcDate = Math.floor(calcDate * 100.0);
+        // The six fraction digits are rounded to a whole number first, so a double just below the
+        // written value loses no digit; %100 then keeps the last two digits of each shift. A
+        // fraction of .091530 gives hour 9, minute 15 and second 30.
+        calcDate = Math.floor(Math.round(calcDate * 1000000.0) / 10000.0);
         hour = (int) (calcDate%100.0);
         calcDate = date;
-        calcDate = Math.floor(calcDate * 10000.0);
+        calcDate = Math.floor(Math.round(calcDate * 1000000.0) / 100.0);
         minute = (int) (calcDate%100.0);
         calcDate = date;
-        calcDate = Math.floor(calcDate * 1000000.0);
+        calcDate = Math.round(calcDate * 1000000.0);
         second = (int) (calcDate%100.0);
 
         return String.format("%04d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, minute, second);

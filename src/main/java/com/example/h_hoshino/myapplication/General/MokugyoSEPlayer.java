@@ -15,6 +15,7 @@ public class MokugyoSEPlayer implements SEPlayer {
         // Only the first construction builds the backend; later instances reuse it and ignore
         // their context.
         if (player_ == null) {
+            context = context.getApplicationContext();
             if (Const.kMokugyoSEPlayerType == Const.SEPlayerType.SoundPool) {
                 // SoundPoolで再生
                 player_ = new SEPlayerBySP(context);
@@ -50,7 +51,9 @@ public class MokugyoSEPlayer implements SEPlayer {
     }
     @Override
     public void release() {
-        // The backend is static, so releasing it affects every MokugyoSEPlayer.
+        // The backend is static, so releasing it affects every MokugyoSEPlayer; the next one
+        // constructed builds a new backend.
         player_.release();
+        player_ = null;
     }
 }

@@ -14,6 +14,7 @@ public class NekoSEPlayer implements SEPlayer {
     public NekoSEPlayer(Context context) {
         // Only the first construction builds the backend; later instances reuse it.
         if (player_ == null) {
+            context = context.getApplicationContext();
             if (Const.kNekoSEPlayerType == Const.SEPlayerType.SoundPool) {
                 // SoundPoolで再生
                 player_ = new SEPlayerBySP(context);
@@ -47,7 +48,9 @@ public class NekoSEPlayer implements SEPlayer {
     }
     @Override
     public void release() {
-        // Releasing the shared backend affects every NekoSEPlayer.
+        // Releasing the shared backend affects every NekoSEPlayer; the next one constructed
+        // builds a new backend.
         player_.release();
+        player_ = null;
     }
 }

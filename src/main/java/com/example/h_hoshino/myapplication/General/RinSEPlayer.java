@@ -15,6 +15,7 @@ public class RinSEPlayer implements SEPlayer {
         // Only the first construction builds the backend; later instances reuse it and ignore
         // their context.
         if (player_ == null) {
+            context = context.getApplicationContext();
             if (Const.kRinSEPlayerType == Const.SEPlayerType.SoundPool) {
                 // SoundPoolで再生
                 player_ = new SEPlayerBySP(context);
@@ -51,7 +52,9 @@ public class RinSEPlayer implements SEPlayer {
 
     @Override
     public void release() {
-        // The backend is static, so releasing it affects every RinSEPlayer.
+        // The backend is static, so releasing it affects every RinSEPlayer; the next one
+        // constructed builds a new backend.
         player_.release();
+        player_ = null;
     }
 }

@@ -17,6 +17,7 @@ public class SEPlayerBySP_Loaded implements SEPlayer  {
     private int soundResourceID_;
     private int soundID_ = 0;
     private Map<Integer, Integer> soundIDs_ = new HashMap<Integer, Integer>();
+    private Map<Integer, Integer> streamIDs_ = new HashMap<Integer, Integer>();  // 再生中のストリーム
 
     public SEPlayerBySP_Loaded(Context context, int[] resids) {
         context_ = context;
@@ -33,9 +34,10 @@ public class SEPlayerBySP_Loaded implements SEPlayer  {
 
     @Override
     public void play(int resid) {
-        soundPool_.stop(soundIDs_.get(resid));
+        Integer streamID = streamIDs_.get(resid);
+        soundPool_.stop(streamID == null ? 0 : streamID);
         // Volume is 1.0 on both channels, with no loop and normal rate.
-        soundPool_.play(soundIDs_.get(resid), 1.0f, 1.0f, 1, 0, 1.0f);
+        streamIDs_.put(resid, soundPool_.play(soundIDs_.get(resid), 1.0f, 1.0f, 1, 0, 1.0f));
     }
 
     @Override

@@ -45,6 +45,7 @@ public class ConstTest {
         assertTrue(Const.getNowDateString().matches("\\d{8}\\.\\d{6}"));
         assertEquals("2024.1.5", Const.getDateStringWithoutHours("20240105.235959"));
         assertEquals("2024-01-15 09:15:30", Const.getReutersPublishingDateString("20240115.091530"));
+        assertEquals("2024-01-15 08:00:00", Const.getReutersPublishingDateString("20240115.080000"));
         assertEquals("20240115.101530", Const.getDateStringAddedPastTime(0.01, "20240115.091530"));
         assertEquals(0.0, Const.getPassedTerminalTime("99991231.235959"), 0);
         assertEquals(1.0, Const.getPassedTerminalTime(Const.getDateStringAddedPastTime(-1, Const.getNowDateString())), 0.01);

@@ -2,11 +2,13 @@ package com.example.h_hoshino.myapplication.General;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.net.Uri;
 
 import com.example.h_hoshino.myapplication.App;
@@ -77,5 +79,14 @@ public class SEPlayerTest {
             assertEquals(shadow.getSourceResId() == R.raw.rin3, shadow.getState() == ShadowMediaPlayer.State.STARTED);
         }
         assertEquals(2, created_.size());
+    }
+
+    @Test
+    public void aPlayerMadeAfterReleaseGetsAFreshBackend() throws Exception {
+        new MokugyoSEPlayer(app_);
+        SoundPool released = App.pool(MokugyoSEPlayer.class);
+        new MokugyoSEPlayer(app_).release();
+        new MokugyoSEPlayer(app_);
+        assertNotSame(released, App.pool(MokugyoSEPlayer.class));
     }
 }
