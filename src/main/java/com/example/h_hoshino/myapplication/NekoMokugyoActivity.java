@@ -280,7 +280,7 @@ public class NekoMokugyoActivity extends Activity {
 
                 // The cast requires MainView to be built with a NekoMokugyoActivity as its
                 // context; any other context throws ClassCastException. onCreate passes this.
-                AdstirView adstirView = new AdstirView((NekoMokugyoActivity)context, "MEDIA-XXXXXXX", 3);
+                AdstirView adstirView = new AdstirView((NekoMokugyoActivity)context, "MEDIA-XXXXXXX", Const.kAD_STIR_SPOT_NO_NEKO_MOKUGYO_ACTIVITY);
                 adstirView.setLayoutParams( new RatioFrameLayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL ) );
 
                 adBase.addView( adstirView );
