@@ -25,8 +25,7 @@ public class GoogleAnalyticsWrapper {
     public static void init(Context context) {
         // Later calls keep the first tracker.
         if (mTracker == null) {
-            GoogleAnalytics Analytics = GoogleAnalytics.getInstance(context);
-            mTracker = Analytics.newTracker(PROPERTY_ID);
+            mTracker = GoogleAnalytics.getInstance(context).newTracker(PROPERTY_ID);
         }
     }
 
