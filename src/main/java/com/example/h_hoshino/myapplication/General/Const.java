@@ -329,7 +329,7 @@ public class Const
                     "ワクチン",
             };
             // The 1-based id becomes a 0-based index.
-            return "" + categoryNames[categoryID - 1];
+            return categoryNames[categoryID - 1];
         }
         return "";
     }
