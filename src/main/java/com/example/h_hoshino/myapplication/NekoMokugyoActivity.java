@@ -110,7 +110,7 @@ public class NekoMokugyoActivity extends Activity {
 
         public TabBar tabBar_;
         private BGImageSelectorInterface bgImageSelector_;			// 木魚タップ時に表示す背景イメージセレクタ（木魚の音にあった背景を返す）
-        private BGImageSelectorInterface ochiBgImageSelectors_;		// 猫タップ時に表示す背景イメージセレクタ
+        private BGImageSelectorInterface ochiBgImageSelector_;		// 猫タップ時に表示す背景イメージセレクタ
 
         private FrameLayout baseLayout_; 	// 画面いっぱいの親ライアウト
 
@@ -139,10 +139,10 @@ public class NekoMokugyoActivity extends Activity {
             // A localization_id of exactly "0" picks the Ja selector for cat taps; any other value
             // picks the En one.
             if( getString(R.string.localization_id).equals("0") ) {
-                ochiBgImageSelectors_ = new NekoMokugyoOchiJaBGImageSelector(context);    // 猫タップ時に表示す背景イメージセレクタ
+                ochiBgImageSelector_ = new NekoMokugyoOchiJaBGImageSelector(context);    // 猫タップ時に表示す背景イメージセレクタ
             }
             else {
-                ochiBgImageSelectors_ = new NekoMokugyoOchiEnBGImageSelector(context);    // 猫タップ時に表示す背景イメージセレクタ
+                ochiBgImageSelector_ = new NekoMokugyoOchiEnBGImageSelector(context);    // 猫タップ時に表示す背景イメージセレクタ
             }
 
 
@@ -223,7 +223,7 @@ public class NekoMokugyoActivity extends Activity {
                         // The rin area always plays the fixed cat sound, not the rin sound saved
                         // in preferences. It takes its background from the ochi selector.
                         nekoSEPlayer_.play(R.raw.cat);
-                        changeBGImage(ochiBgImageSelectors_);
+                        changeBGImage(ochiBgImageSelector_);
 
                     }
                 });
